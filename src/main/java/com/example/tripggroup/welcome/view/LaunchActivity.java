@@ -68,7 +68,7 @@ public class LaunchActivity extends BaseActivity<LaunchContract.LaunchViewInter,
         } else if (ConfigTag.mAppType == 3) {
             aa = new int[]{R.drawable.welcome_page_one, R.drawable.welcome_page_two, R.drawable.welcome_page_three, R.drawable.welcome_page_four, R.drawable.welcome_page_five};
         }
-        int idx = new Random().nextInt(4);
+        int idx = new Random().nextInt(aa.length);
         Drawable drawable = getResources().getDrawable(aa[idx]);
         launch.setImageDrawable(drawable);
         // A null model means no saved login, so the company name and logo keep their layout

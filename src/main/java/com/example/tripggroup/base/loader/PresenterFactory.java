@@ -1,0 +1,6 @@
+package com.example.tripggroup.base.loader;
+
+public interface PresenterFactory<P> {
+
+    P create();
+}
