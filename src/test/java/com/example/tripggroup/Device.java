@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.example.tripggroup.common.tools.SPUtils;
 import com.example.tripggroup.vue.ConfigTag;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,8 +53,8 @@ public final class Device {
     }
 
     /** Starts the server stand-in on folder and points the app at it; stop it with stop(0). */
-    public static com.sun.net.httpserver.HttpServer server(File folder) throws IOException {
-        com.sun.net.httpserver.HttpServer server = AdServer.start(0, folder);
+    public static HttpServer server(File folder) throws IOException {
+        HttpServer server = AdServer.start(0, folder);
         ConfigTag.mServerUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         return server;
     }

@@ -83,10 +83,6 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void withoutAdShowsDefaultViewsThenLoginOrMain() throws Exception {
         // Logged out; offline; logged in with a stored ad whose file is gone.
@@ -100,9 +96,9 @@ public class SplashActivityTest {
             assertEquals(View.GONE, splash.findViewById(R.id.splash_rl).getVisibility());
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, splash.findViewById(R.id.rl_company).getVisibility());
             idle(1400);
-            assertNull(nextStarted());
+            assertNull(Device.nextStarted(0));
             idle(100);
-            assertEquals((i == 0 ? LoginActivity.class : HMMainActivity.class).getName(), nextStarted().getComponent().getClassName());
+            assertEquals((i == 0 ? LoginActivity.class : HMMainActivity.class).getName(), Device.nextStarted(0).getComponent().getClassName());
             assertTrue(splash.isFinishing());
         }
     }
@@ -118,10 +114,10 @@ public class SplashActivityTest {
         Button skip = splash.findViewById(R.id.splash_bn);
         for (String text : new String[]{"跳过 3", "跳过 2", "跳过 1"}) {
             assertEquals(text, skip.getText().toString());
-            assertNull(nextStarted());
+            assertNull(Device.nextStarted(0));
             idle(1000);
         }
-        Intent main = nextStarted();
+        Intent main = Device.nextStarted(0);
         assertEquals(HMMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(data, main.getData());
         assertTrue(splash.isFinishing());
@@ -133,10 +129,10 @@ public class SplashActivityTest {
         storeAd(PICTURE, "ad.png");
         SplashActivity splash = open(new Intent());
         splash.findViewById(R.id.splash_bn).performClick();
-        assertEquals(HMMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HMMainActivity.class.getName(), Device.nextStarted(0).getComponent().getClassName());
         splash.findViewById(R.id.splash_iv).performClick();
         idle(3000);
-        assertNull(nextStarted());
+        assertNull(Device.nextStarted(0));
     }
 
     @Test
