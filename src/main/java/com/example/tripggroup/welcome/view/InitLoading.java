@@ -73,6 +73,10 @@ public class InitLoading extends Activity {
 
                         @Override
                         public void run() {
+                            // Back during the wait has finished this screen, so the user has left.
+                            if (InitLoading.this.isFinishing()) {
+                                return;
+                            }
                             Intent intent = new Intent(InitLoading.this, SplashActivity.class);
                             InitLoading.this.startActivity(intent);
                             InitLoading.this.overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
@@ -95,6 +99,10 @@ public class InitLoading extends Activity {
 
                         @Override
                         public void run() {
+                            // Back during the wait has finished this screen, so the user has left.
+                            if (InitLoading.this.isFinishing()) {
+                                return;
+                            }
                             Intent intent = new Intent(InitLoading.this, LaunchActivity.class);
                             InitLoading.this.startActivity(intent);
                             InitLoading.this.overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
@@ -112,6 +120,10 @@ public class InitLoading extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back during the wait has finished this screen, so the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 boolean isLogin = (boolean) SPUtils.get(InitLoading.this, "isLogin", false);
                 // Types 5 and 7 use EnterMainTabActivity as the main screen, and all others use
                 // HMMainActivity. When the login flag is false or not stored, both go to

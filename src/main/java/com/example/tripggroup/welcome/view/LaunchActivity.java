@@ -75,7 +75,7 @@ public class LaunchActivity extends BaseActivity<LaunchContract.LaunchViewInter,
         // defaults.
         LoginModel loginModel = (LoginModel) SPUtils.getModel(this);
         if (loginModel != null) {
-            Log.e("dddd", loginModel.getCustomer_fullName());
+            Log.e("dddd", String.valueOf(loginModel.getCustomer_fullName()));
             try {
                 company.setText(loginModel.getCustomer_fullName());
             } catch (Exception e) {
@@ -146,6 +146,10 @@ public class LaunchActivity extends BaseActivity<LaunchContract.LaunchViewInter,
             @Override
             public void run() {
 
+                // Back during the wait has finished this screen, so the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 boolean isLogin = (boolean) SPUtils.get(LaunchActivity.this, "isLogin", false);
 
                 // Types 5 and 7 use EnterMainTabActivity as the main screen, and all others use
