@@ -61,15 +61,15 @@ public class LaunchActivity extends BaseActivity<LaunchContract.LaunchViewInter,
         guide = (RelativeLayout) findViewById(R.id.guide);
         launch.setOnClickListener(this);
         guide.setOnClickListener(this);
-        int[] aa = new int[10];
+        int[] welcomePictures = new int[10];
         if (ConfigTag.mAppType == 1||ConfigTag.mAppType == 2||ConfigTag.mAppType == 5||ConfigTag.mAppType == 6||ConfigTag.mAppType == 10||ConfigTag.mAppType == 11||ConfigTag.mAppType == 12) {
             // Each array has five welcome pictures and is chosen by app type.
-            aa = new int[]{R.drawable.welcome_page_one_tg, R.drawable.welcome_page_two_tg, R.drawable.welcome_page_three_tg, R.drawable.welcome_page_four_tg, R.drawable.welcome_page_five_tg};
+            welcomePictures = new int[]{R.drawable.welcome_page_one_tg, R.drawable.welcome_page_two_tg, R.drawable.welcome_page_three_tg, R.drawable.welcome_page_four_tg, R.drawable.welcome_page_five_tg};
         } else if (ConfigTag.mAppType == 3) {
-            aa = new int[]{R.drawable.welcome_page_one, R.drawable.welcome_page_two, R.drawable.welcome_page_three, R.drawable.welcome_page_four, R.drawable.welcome_page_five};
+            welcomePictures = new int[]{R.drawable.welcome_page_one, R.drawable.welcome_page_two, R.drawable.welcome_page_three, R.drawable.welcome_page_four, R.drawable.welcome_page_five};
         }
-        int idx = new Random().nextInt(aa.length);
-        Drawable drawable = getResources().getDrawable(aa[idx]);
+        int idx = new Random().nextInt(welcomePictures.length);
+        Drawable drawable = getResources().getDrawable(welcomePictures[idx]);
         launch.setImageDrawable(drawable);
         // A null model means no saved login, so the company name and logo keep their layout
         // defaults.
