@@ -116,7 +116,8 @@ public class InitLoading extends Activity {
     }
 
     private void startActivityPage() {
-        // This Handler is made in onCreate, so the runnable runs on the main thread after 1000 ms.
+        // This Handler is made in onCreate, so the runnable runs on the main thread after
+        // LOAD_DISPLAY_TIME.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -149,7 +150,7 @@ public class InitLoading extends Activity {
                 finish();
             }
 
-        },1000);
+        },LOAD_DISPLAY_TIME);
 
     }
 
