@@ -73,7 +73,7 @@ public class LaunchActivity extends BaseActivity<LaunchContract.LaunchViewInter,
         launch.setImageDrawable(drawable);
         // A null model means no saved login, so the company name and logo keep their layout
         // defaults.
-        LoginModel loginModel = (LoginModel) SPUtils.getModel(this);
+        LoginModel loginModel = SPUtils.getModel(this);
         if (loginModel != null) {
             Log.e("dddd", String.valueOf(loginModel.getCustomer_fullName()));
             try {
