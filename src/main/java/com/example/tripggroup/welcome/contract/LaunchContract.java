@@ -41,7 +41,7 @@ public interface LaunchContract {
 
     interface SplashPresenterInter extends BasePresenter<SplashViewInter> {
         /** No ad: the default views, then startActivity. */
-        void initViews1(ImageView imageView, Button button, RelativeLayout splash_rl, ViewPager vp, RelativeLayout rl_company, ImageView splash_icon, TextView company);
+        void initDefaultViews(ImageView imageView, Button button, RelativeLayout splash_rl, ViewPager vp, RelativeLayout rl_company, ImageView splash_icon, TextView company);
 
         /** Shows the stored ad at path with a skip countdown, then startActivity. */
         void initViews(String path, ImageView imageView, Button button, RelativeLayout splash_rl, ViewPager vp, RelativeLayout rl_company, ImageView splash_icon, TextView company);

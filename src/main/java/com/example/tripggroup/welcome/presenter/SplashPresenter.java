@@ -52,7 +52,7 @@ public class SplashPresenter extends AdPresenter<LaunchContract.SplashViewInter>
     };
 
     @Override
-    public void initViews1(ImageView imageView, Button button, RelativeLayout splash_rl, ViewPager vp, RelativeLayout rl_company, ImageView splash_icon, TextView company) {
+    public void initDefaultViews(ImageView imageView, Button button, RelativeLayout splash_rl, ViewPager vp, RelativeLayout rl_company, ImageView splash_icon, TextView company) {
         showCompany(rl_company, splash_icon, company);
         splash_rl.setVisibility(View.GONE);
         seconds = 0;

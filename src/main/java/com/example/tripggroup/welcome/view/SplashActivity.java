@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity<LaunchContract.SplashViewInter,
     protected void onResume() {
         super.onResume();
         // Only an online, logged-in user gets a cached ad and a fresh splash request. Offline or
-        // logged-out users get the default views from initViews1.
+        // logged-out users get the default views from initDefaultViews.
         if(GetDeviceIdUtil.getInternet(this)){
             boolean isLogin= (boolean) SPUtils.get(SplashActivity.this, "isLogin", false);
             String adfilepath = (String) SPUtils.get(SplashActivity.this, "adfilePath", "");
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity<LaunchContract.SplashViewInter,
                 // A stored path is used only when it is non-empty and the file still exists.
                 // Otherwise the default views are shown.
                 if (adfilepath.equals("") || !FileUtil.fileIsExists(adfilepath)) {
-                    presenter.initViews1(imageView, button, splash_rl, vp, rl_company, splash_icon, company);
+                    presenter.initDefaultViews(imageView, button, splash_rl, vp, rl_company, splash_icon, company);
                 } else {
                     presenter.initViews(adfilepath, imageView, button, splash_rl,vp, rl_company, splash_icon, company);
                 }
@@ -74,10 +74,10 @@ public class SplashActivity extends BaseActivity<LaunchContract.SplashViewInter,
                 // effect on a later launch.
                 presenter.getSplashLoading();
             }else{
-                presenter.initViews1(imageView, button, splash_rl, vp, rl_company, splash_icon, company);
+                presenter.initDefaultViews(imageView, button, splash_rl, vp, rl_company, splash_icon, company);
             }
         }else{
-            presenter.initViews1(imageView, button, splash_rl, vp, rl_company, splash_icon, company);
+            presenter.initDefaultViews(imageView, button, splash_rl, vp, rl_company, splash_icon, company);
         }
     }
 
