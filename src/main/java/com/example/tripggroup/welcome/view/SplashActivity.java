@@ -170,14 +170,14 @@ public class SplashActivity extends BaseActivity<LaunchContract.SplashViewInter,
 
     public void startActivityPage() {
         boolean isLogin = (boolean) SPUtils.get(this, "isLogin", false);
-        Intent intent1 = getIntent();
+        Intent openingIntent = getIntent();
         if (ConfigTag.mAppType == 5||ConfigTag.mAppType == 7) {
             if (isLogin) {
                 Intent startIntent = new Intent(this, EnterMainTabActivity.class);
                 // The data URI that opened this screen is forwarded only to the main screen.
                 // LoginActivity does not receive it.
-                if (intent1.getData() != null) {
-                    startIntent.setData(intent1.getData());
+                if (openingIntent.getData() != null) {
+                    startIntent.setData(openingIntent.getData());
                 }
                 startActivity(startIntent);
             } else {
@@ -187,8 +187,8 @@ public class SplashActivity extends BaseActivity<LaunchContract.SplashViewInter,
         } else {
             if (isLogin) {
                 Intent startIntent = new Intent(this, HMMainActivity.class);
-                if (intent1.getData() != null) {
-                    startIntent.setData(intent1.getData());
+                if (openingIntent.getData() != null) {
+                    startIntent.setData(openingIntent.getData());
                 }
                 startActivity(startIntent);
             } else {
